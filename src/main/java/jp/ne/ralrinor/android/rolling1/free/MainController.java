@@ -16,6 +16,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,6 +47,7 @@ public class MainController implements SensorEventListener {
 	// Box2d related fields
 	protected World mWorld;
 	MouseJoint mouseJoint;
+	Array<Body> bodies = new Array<Body>();
 	Body groundBody;
 	Body lastBody;
 	
@@ -376,7 +378,8 @@ public class MainController implements SensorEventListener {
 			boolean isHit = false;
 			// World changes here lock mWorld so they never interleave with step() in moves().
 			synchronized(mWorld){
-				Iterator<Body> iter=mWorld.getBodies();
+				mWorld.getBodies(bodies);
+				Iterator<Body> iter=bodies.iterator();
 				while(iter.hasNext()){
 					Body b = iter.next();
 					Object userData = b.getUserData();
@@ -455,7 +458,8 @@ public class MainController implements SensorEventListener {
 	public void deleteAllBall(){
 		synchronized(mWorld){
 			removeList2.clear();
-			Iterator<Body> iter=mWorld.getBodies();
+			mWorld.getBodies(bodies);
+			Iterator<Body> iter=bodies.iterator();
 			while(iter.hasNext()){
 				Body b = iter.next();
 				Object userData = b.getUserData();
@@ -482,7 +486,8 @@ public class MainController implements SensorEventListener {
 			// All balls are in moving simulation
 			mWorld.step(0.02f, 8, 1);//calc 1 frame (= 1/50(s)))
 	        removeList.clear();
-	        Iterator<Body> iter=mWorld.getBodies();
+	        mWorld.getBodies(bodies);
+	        Iterator<Body> iter=bodies.iterator();
 	        while(iter.hasNext()){
 	            Body b = iter.next();
 	            Object userData = b.getUserData();
@@ -511,7 +516,7 @@ public class MainController implements SensorEventListener {
 	            		}else{
 	            			if(myH - 70*displayRatio <= b.getPosition().y*64 &&
 	            					b.getPosition().y*64 <= myH - 20*displayRatio){
-	            			b.applyForce(mv.set(0.2f*displayRatio,0),b.getWorldCenter());
+	            			b.applyForce(mv.set(0.2f*displayRatio,0),b.getWorldCenter(),true);
 	            		}
 	            	}
 	            }
