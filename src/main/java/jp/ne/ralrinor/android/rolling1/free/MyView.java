@@ -68,5 +68,9 @@ public class MyView extends View {
 		super.onDraw(c);
 		// 色で初期化
 		c.drawColor(col);
+		// 画像があれば全面に描く
+		if (bmp != null) {
+			c.drawBitmap(bmp, rSrc, rDst, null);
+		}
 	}
 }
