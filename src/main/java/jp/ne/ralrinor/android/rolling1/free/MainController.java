@@ -445,9 +445,11 @@ public class MainController implements SensorEventListener {
 				float density = 0.1f;			float friction = 0.2f;
 				float restitution = 0.6f;		float linearDamping = 0.0f;
 				float angularDamping = 0.0f;	
-				// Add a circle with target
-				Helper.makeCircleWithTarget(mWorld, density, friction, restitution, 
-						linearDamping, angularDamping, 14*displayRatio, currentBall, 0);
+				// Add a circle with target; the world is locked so step() in moves() can't run meanwhile
+				synchronized(mWorld){
+					Helper.makeCircleWithTarget(mWorld, density, friction, restitution, 
+							linearDamping, angularDamping, 14*displayRatio, currentBall, 0);
+				}
 				break;// add only one sprite for a user touch
 			}
 		}
