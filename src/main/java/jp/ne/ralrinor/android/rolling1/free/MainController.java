@@ -617,7 +617,7 @@ public class MainController implements SensorEventListener {
 			case Sensor.TYPE_ACCELEROMETER:
 				// x gravity is the negated raw accelerometer x reading, not scaled by
 				// displayRatio. y stays fixed, so tilting only steers balls sideways.
-				gravVec.set(-event.values[0], 10.0f*displayRatio);
+				gravVec.set(-event.values[0], 20.0f*displayRatio);
 				mWorld.setGravity(gravVec);
 				break;
 		}
