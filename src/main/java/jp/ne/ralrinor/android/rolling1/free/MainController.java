@@ -477,6 +477,8 @@ public class MainController implements SensorEventListener {
 				mWorld.destroyBody(removeList2.get(deleteIndex));
 				Globals.Log("ByeBye ball");
 			}
+			// destroyBody also destroyed the mouse joint of a ball held by a finger
+			mouseJoint = null;
 		}
 	}
 	

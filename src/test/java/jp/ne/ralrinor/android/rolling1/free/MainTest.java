@@ -269,6 +269,10 @@ public class MainTest {
 		MainController mc = play();
 		tap(300, 100);
 		tap(400, 100);
+		Body held = bodyOf(mc, mc.balls[0]);
+		synchronized (mc.mWorld) {
+			touch(MotionEvent.ACTION_DOWN, held.getPosition().x * 64, held.getPosition().y * 64);
+		}
 		RoboMenu menu = new RoboMenu(main);
 		assertTrue(main.onPrepareOptionsMenu(menu));
 		assertEquals(1, menu.size());
@@ -277,6 +281,8 @@ public class MainTest {
 		assertFalse(mc.balls[0].isAlive || mc.balls[1].isAlive);
 		assertNull(bodyOf(mc, mc.balls[0]));
 		assertNull(bodyOf(mc, mc.balls[1]));
+		assertNull("the held ball's joint went with it", mc.mouseJoint);
+		touch(MotionEvent.ACTION_UP, 300, 100);
 	}
 
 	@Test
