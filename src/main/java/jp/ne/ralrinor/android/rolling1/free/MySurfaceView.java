@@ -37,7 +37,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	public void surfaceCreated(SurfaceHolder h) {
 		myW = getWidth();
 		myH = getHeight();
-		titleController = new TitleController(con, this, myW, myH);
+		if (titleController == null) {
+			titleController = new TitleController(con, this, myW, myH);
+		}
 		isRunning = true;
 		thread = new Thread(this);
 		thread.start();
