@@ -139,8 +139,8 @@ public class MainController implements SensorEventListener {
 		sv = _sv;
 		myW = _MyW;
 		myH = _MyH;
-		myW2 = (int)( myW / 2 );
-		myH2 = (int)( myH / 2 );
+		myW2 = myW / 2;
+		myH2 = myH / 2;
 		mysound = new MySound(con);
 		balls = new MyBitmapTarget[500];
 		pbmp = new Paint();

@@ -37,7 +37,7 @@ public class TitleController {
 		pbmp = new Paint();
 		pbmp.setAntiAlias(true);
 		//表示比率
-		displayRatio = ((float)myW)/640f;
+		displayRatio = myW/640f;
 
 		//ビットマップ
 		bmpBtnRed = new MyBitmap(con,R.drawable.btn_red,displayRatio);
