@@ -17,15 +17,15 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
  * after makeWheelTarget's restitution, are 0 in every caller and nothing reads them.
  */
 public class Helper {
-	static final float PX = 64.0f;
+	static final float PIXELS_PER_UNIT = 64.0f;
 
 	public static void makeStaticBox(World world, float w, float h, float x, float y, float angle) {
 		BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.StaticBody;
-		bd.position.set(x / PX, y / PX);
+		bd.position.set(x / PIXELS_PER_UNIT, y / PIXELS_PER_UNIT);
 		bd.angle = angle;
 		PolygonShape shape = new PolygonShape();
-		shape.setAsBox(w / 2 / PX, h / 2 / PX);
+		shape.setAsBox(w / 2 / PIXELS_PER_UNIT, h / 2 / PIXELS_PER_UNIT);
 		world.createBody(bd).createFixture(shape, 0);
 		shape.dispose();
 	}
@@ -36,7 +36,7 @@ public class Helper {
 		body.setLinearDamping(linearDamping);
 		body.setAngularDamping(angularDamping);
 		CircleShape shape = new CircleShape();
-		shape.setRadius(radius / PX);
+		shape.setRadius(radius / PIXELS_PER_UNIT);
 		body.createFixture(fixture(shape, density, friction, restitution));
 		shape.dispose();
 	}
@@ -46,8 +46,8 @@ public class Helper {
 			float length, float thickness, MyBitmapTarget target, int unused) {
 		Body body = makeTargetBody(world, target);
 		PolygonShape shape = new PolygonShape();
-		shape.setAsBox(length / 2 / PX, thickness / 2 / PX,
-				new Vector2((0.5f - target.anchorX) * length / PX, (0.5f - target.anchorY) * thickness / PX), 0);
+		shape.setAsBox(length / 2 / PIXELS_PER_UNIT, thickness / 2 / PIXELS_PER_UNIT,
+				new Vector2((0.5f - target.anchorX) * length / PIXELS_PER_UNIT, (0.5f - target.anchorY) * thickness / PIXELS_PER_UNIT), 0);
 		body.createFixture(fixture(shape, density, friction, restitution));
 		shape.dispose();
 		return body;
@@ -59,14 +59,14 @@ public class Helper {
 			MyBitmapTarget target, int unused2) {
 		Body body = makeTargetBody(world, target);
 		CircleShape hub = new CircleShape();
-		hub.setRadius(hubRadius / PX);
+		hub.setRadius(hubRadius / PIXELS_PER_UNIT);
 		body.createFixture(fixture(hub, density, friction, restitution));
 		hub.dispose();
 		for (int i = 0; i < bladeCount; i++) {
 			float a = (float)(2 * Math.PI * i / bladeCount);
 			PolygonShape blade = new PolygonShape();
-			blade.setAsBox(bladeLength / 2 / PX, bladeThickness / 2 / PX,
-					new Vector2((float)Math.cos(a) * bladeCenter / PX, (float)Math.sin(a) * bladeCenter / PX), a);
+			blade.setAsBox(bladeLength / 2 / PIXELS_PER_UNIT, bladeThickness / 2 / PIXELS_PER_UNIT,
+					new Vector2((float)Math.cos(a) * bladeCenter / PIXELS_PER_UNIT, (float)Math.sin(a) * bladeCenter / PIXELS_PER_UNIT), a);
 			body.createFixture(fixture(blade, density, friction, restitution));
 			blade.dispose();
 		}
@@ -76,7 +76,7 @@ public class Helper {
 	public static RevoluteJoint makeRevoluteJoint(World world, Body a, Body b, float x, float y,
 			float maxMotorTorque, float motorSpeed) {
 		RevoluteJointDef jd = new RevoluteJointDef();
-		jd.initialize(a, b, new Vector2(x / PX, y / PX));
+		jd.initialize(a, b, new Vector2(x / PIXELS_PER_UNIT, y / PIXELS_PER_UNIT));
 		jd.enableMotor = true;
 		jd.maxMotorTorque = maxMotorTorque;
 		jd.motorSpeed = motorSpeed;
@@ -94,7 +94,7 @@ public class Helper {
 	private static Body makeTargetBody(World world, MyBitmapTarget target) {
 		BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.position.set(target.x / PX, target.y / PX);
+		bd.position.set(target.x / PIXELS_PER_UNIT, target.y / PIXELS_PER_UNIT);
 		bd.angle = Globals.degToRad(target.rotation);
 		Body body = world.createBody(bd);
 		body.setUserData(target);

@@ -374,7 +374,7 @@ public class MainController implements SensorEventListener {
 		}else{
 		
 			/// Box2dWorld Touch event
-			Vector2 locationWorld = touchWorldVec.set(x / 64.0f, y / 64.0f);
+			Vector2 locationWorld = touchWorldVec.set(x / Helper.PIXELS_PER_UNIT, y / Helper.PIXELS_PER_UNIT);
 			boolean isHit = false;
 			// World changes here lock mWorld so they never interleave with step() in moves().
 			synchronized(mWorld){
@@ -419,7 +419,7 @@ public class MainController implements SensorEventListener {
 	public void putTouchMovePoint(float x, float y){
 		// code for input touch move on screen 
 		if (mouseJoint != null){
-			Vector2 locationWorld = touchWorldVec.set(x / 64.0f, y / 64.0f);
+			Vector2 locationWorld = touchWorldVec.set(x / Helper.PIXELS_PER_UNIT, y / Helper.PIXELS_PER_UNIT);
 			mouseJoint.setTarget(locationWorld);
 		}
 	}
@@ -501,7 +501,7 @@ public class MainController implements SensorEventListener {
 	            		// Balls more than 400 pixels below the bottom edge are only collected
 	            		// here; they are destroyed after the loop so the body iterator is never
 	            		// changed while it is being walked.
-	            		if(b.getPosition().y*64 > 400.0 +myH){// let out them
+	            		if(b.getPosition().y*Helper.PIXELS_PER_UNIT > 400.0 +myH){// let out them
 	            			removeList.add(b);
 	            		}
 	            		if(fan1.useAlt){
@@ -509,17 +509,17 @@ public class MainController implements SensorEventListener {
 	            			// * displayRatio pixels. Above the line myH - 890 * displayRatio they
 	            			// are pushed left at 2 units/s; below it, down to 40 * displayRatio
 	            			// above the bottom, they are blown upward.
-	            			if(590*displayRatio <= b.getPosition().x*64){
-	            				if(myH - 890*displayRatio >= b.getPosition().y*64){
+	            			if(590*displayRatio <= b.getPosition().x*Helper.PIXELS_PER_UNIT){
+	            				if(myH - 890*displayRatio >= b.getPosition().y*Helper.PIXELS_PER_UNIT){
 	            				b.setLinearVelocity(mv.set(-2.0f,b.getLinearVelocity().y));
-	            			}else if(myH - 40*displayRatio >= b.getPosition().y*64){
+	            			}else if(myH - 40*displayRatio >= b.getPosition().y*Helper.PIXELS_PER_UNIT){
 	            				// upward speed blown by the fan
 	            				float v = (float) Math.sqrt(90.0f+20*(b.getPosition().y-0.625f));
 	            				b.setLinearVelocity(mv.set(b.getLinearVelocity().x,-v));
 	            			}
 	            		}else{
-	            			if(myH - 70*displayRatio <= b.getPosition().y*64 &&
-	            					b.getPosition().y*64 <= myH - 20*displayRatio){
+	            			if(myH - 70*displayRatio <= b.getPosition().y*Helper.PIXELS_PER_UNIT &&
+	            					b.getPosition().y*Helper.PIXELS_PER_UNIT <= myH - 20*displayRatio){
 	            			b.applyForce(mv.set(0.2f*displayRatio,0),b.getWorldCenter(),true);
 	            		}
 	            	}
@@ -528,7 +528,7 @@ public class MainController implements SensorEventListener {
 	            	// Every body carrying a MyBitmapTarget is synced here, including the wheels
 	            	// and moving bars, not only balls. Positions are world units * 64 = pixels,
 	            	// and the angle is converted to degrees for the canvas.
-	            	movedTarget.move(b.getPosition().x*64, b.getPosition().y*64, 
+	            	movedTarget.move(b.getPosition().x*Helper.PIXELS_PER_UNIT, b.getPosition().y*Helper.PIXELS_PER_UNIT, 
 	            			Globals.radToDeg(b.getAngle()));
 	            }// end if userData ... for sprite object only
 	         }// end iter while()
